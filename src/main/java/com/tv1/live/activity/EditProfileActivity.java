@@ -984,11 +984,12 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
 
 
             } else if (resultCode == RESULT_CANCELED) {
-
+                videoUri2 = null;
                 // user cancelled recording
                 showToast("Cancelled video recording");
 
             } else {
+                videoUri2 = null;
                 // failed to record video
                 showToast("Sorry! Failed to record video");
 
@@ -1003,11 +1004,12 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
 
 
             } else if (resultCode == RESULT_CANCELED) {
-
+                videoUri = null;
                 // user cancelled recording
                 showToast("Cancelled video recording");
 
             } else {
+                videoUri = null;
                 // failed to record video
                 showToast("Sorry! Failed to record video");
 

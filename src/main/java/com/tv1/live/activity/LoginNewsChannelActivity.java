@@ -441,7 +441,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
                         if (user_details.has("groupid")) {
                             groupid = user_details.getString("groupid");
                         }
-                        if (user_details.has("usrid")) {
+                        if (user_details.has("userid")) {
                             id = user_details.getString("userid");
                         }
                         if (user_details.has("created_at")) {
@@ -492,6 +492,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
                         String created_at = "";
 
 
+                        db.deleteUsers();
                         db.addUser(id, firstname, lastname, username, email, city, mobile, gender, password, dob, groupid, created_at, updated_at);
 
                         // isLogin sharedPreferences
@@ -679,6 +680,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
                                 String created_at = user_details.getString("created_at");
                                 String updated_at = user_details.getString("updated_at");
 
+                                db.deleteUsers();
                                 db.addUser(id, firstname, lastname, username, email, city, mobile, gender, password, dob, groupid, created_at, updated_at);
 
                                 dialogToShowPasswordResetLinkSentToYourAccount();

@@ -59,7 +59,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.MyViewHo
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, EditProfileActivity.class);
-                intent.putExtra("key_Applying_for", jobDetailsModel.getJobTitle());
+                intent.putExtra("JobTitle", jobDetailsModel.getJobTitle());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 ((Activity) context).finish();

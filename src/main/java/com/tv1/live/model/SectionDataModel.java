@@ -1,0 +1,27 @@
+package com.tv1.live.model;
+
+import java.util.ArrayList;
+
+/**
+ * A department: its name as the header and its jobs.
+ */
+public class SectionDataModel {
+    private String headerTitle;
+    private ArrayList<SingleItemModel> allItemsInSection;
+
+    public String getHeaderTitle() {
+        return headerTitle;
+    }
+
+    public void setHeaderTitle(String headerTitle) {
+        this.headerTitle = headerTitle;
+    }
+
+    public ArrayList<SingleItemModel> getAllItemsInSection() {
+        return allItemsInSection;
+    }
+
+    public void setAllItemsInSection(ArrayList<SingleItemModel> allItemsInSection) {
+        this.allItemsInSection = allItemsInSection;
+    }
+}
