@@ -42,14 +42,14 @@ public class ApiServer {
         System.out.println("API stand-in listening on port " + port);
     }
 
-    public static HttpServer start(int port) throws IOException {
+    public static ApiServer start(int port) throws IOException {
         String folder = System.getProperty("api.uploads");
         Path uploads = folder != null ? Paths.get(folder) : Files.createTempDirectory("api-uploads");
         ApiServer api = new ApiServer(uploads);
         HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
         server.createContext("/developers/", api::handle);
         server.start();
-        return server;
+        return api;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -182,13 +182,23 @@ public class ApiServer {
         Map<String, String> user = new LinkedHashMap<>();
         user.put("id", String.valueOf(nextId++));
         user.put("username", username);
-        for (String key : new String[]{"firstname", "lastname", "email", "city", "mobile", "gender", "password", "dob", "groupid"}) {
+        for (String key : new String[]{"firstname", "lastname", "email", "city", "mobile", "gender", "password", "dob", "groupid", "deviceid"}) {
             user.put(key, form.getOrDefault(key, ""));
         }
         user.put("created_at", now());
         user.put("updated_at", now());
         usersByEmail.put(user.get("email"), user);
         return user;
+    }
+
+    /** The stored account of that email, or null. */
+    public synchronized Map<String, String> user(String email) {
+        return usersByEmail.get(email);
+    }
+
+    /** The folder that uploaded files go under. */
+    public Path uploads() {
+        return uploads;
     }
 
     private Map<String, String> userById(String id) {

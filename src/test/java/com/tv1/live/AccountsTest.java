@@ -62,7 +62,7 @@ public class AccountsTest {
     public void signUpThenLogInOpensHomeWithTheUserStored() throws Exception {
         login.findViewById(R.id.tv_sign_up).performClick();
         UserRegistration form = openNext(login, UserRegistration.class);
-        fill(form, "Ravi", "Kumar", "ravi", "ravi@tv1.example", "Hubli", "01-02-1990", "secret", "secret", "9876543210");
+        AppTestSupport.fillSignUp(form, "Ravi", "Kumar", "ravi", "ravi@tv1.example", "Hubli", "01-02-1990", "secret", "secret", "9876543210");
         form.findViewById(R.id.rl_registration).performClick();
         waitFor(() -> "Hi , Successfully user created".equals(toast()));
         assertTrue(form.isFinishing());
@@ -88,15 +88,6 @@ public class AccountsTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    private static void fill(Activity form, String... values) {
-        int[] ids = {R.id.signup_input_firstname, R.id.signup_input_lastname, R.id.signup_input_username,
-                R.id.signup_input_email, R.id.signup_input_city, R.id.signup_input_dob,
-                R.id.signup_input_password, R.id.signup_input_confirm_password, R.id.signup_input_mobile};
-        for (int i = 0; i < ids.length; i++) {
-            ((EditText) form.findViewById(ids[i])).setText(values[i]);
-        }
-    }
-
     @Test
     public void signUpChecksEachFieldAndRefusesAKnownEmail() throws Exception {
         register("known@tv1.example", "secret");
@@ -113,7 +104,7 @@ public class AccountsTest {
         for (Object[] mistake : mistakes) {
             String[] values = good.clone();
             values[(Integer) mistake[0]] = (String) mistake[1];
-            fill(form, values);
+            AppTestSupport.fillSignUp(form, values);
             form.findViewById(R.id.rl_registration).performClick();
             waitFor(() -> mistake[2].equals(toast()));
         }

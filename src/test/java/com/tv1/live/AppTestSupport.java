@@ -4,13 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.tv1.live.helper.SQLiteHandler;
 import com.tv1.live.stub.ApiServer;
 
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -18,20 +20,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 /** Starts the API stand-in once and lets a test wait for the app's answers on the main looper. */
 public final class AppTestSupport {
-    private static boolean serverUp;
+    public static ApiServer api;
 
     public static synchronized void startServer() throws Exception {
-        if (!serverUp) {
-            try {
-                ApiServer.start(5678);
-            } catch (BindException alreadyRunning) {
-                // started by another test class's loader in this JVM
-            }
-            serverUp = true;
+        if (api == null) {
+            api = ApiServer.start(5678);
         }
     }
 
@@ -71,8 +69,29 @@ public final class AppTestSupport {
         }
     }
 
+    /** An account the stand-in knows, stored on the device as the login screen stores it. */
+    public static void loggedInAs(Context context, String email) throws Exception {
+        register(email, "secret");
+        JSONObject u = new JSONObject(post("login", "email", email, "password", "secret")).getJSONObject("user_details");
+        SQLiteHandler db = new SQLiteHandler(context);
+        db.deleteUsers();
+        db.addUser(u.getString("id"), u.getString("firstname"), u.getString("lastname"), u.getString("username"), email,
+                u.getString("city"), u.getString("mobile"), u.getString("gender"), "secret", u.getString("dob"),
+                u.getString("groupid"), u.getString("created_at"), u.getString("updated_at"));
+    }
+
     public static void register(String email, String password) throws Exception {
         post("registration?logintype=app", "firstname", "Asha", "lastname", "Rao", "username", "asha",
                 "email", email, "password", password, "city", "Mysuru", "mobile", "9876543210");
+    }
+
+    /** Types the sign-up form: first name, last name, username, email, city, date of birth, password twice, mobile. */
+    public static void fillSignUp(Activity form, String... values) {
+        int[] ids = {R.id.signup_input_firstname, R.id.signup_input_lastname, R.id.signup_input_username,
+                R.id.signup_input_email, R.id.signup_input_city, R.id.signup_input_dob,
+                R.id.signup_input_password, R.id.signup_input_confirm_password, R.id.signup_input_mobile};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) form.findViewById(ids[i])).setText(values[i]);
+        }
     }
 }
