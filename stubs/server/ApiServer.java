@@ -138,7 +138,7 @@ public class ApiServer {
         return "{\"success\":true,\"message\":\"Password updated successfully\"}";
     }
 
-    /** Parses multipart/form-data: file parts are saved under the uploads folder, text parts kept. */
+    /** Parses multipart/form-data; a known user's file parts are saved under the uploads folder. */
     private String uploadResume(String contentType, byte[] body) throws IOException {
         if (contentType == null || !contentType.contains("boundary=")) {
             return failure("Expected multipart/form-data");
@@ -147,7 +147,7 @@ public class ApiServer {
         // ISO-8859-1 maps each byte to one char, so file bytes come back unchanged.
         String all = new String(body, StandardCharsets.ISO_8859_1);
         Map<String, String> application = new LinkedHashMap<>();
-        Path folder = uploads.resolve("application-" + (applications.size() + 1));
+        Map<String, String> files = new LinkedHashMap<>();
         for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int headerEnd = part.indexOf("\r\n\r\n");
             if (headerEnd < 0) {
@@ -158,16 +158,19 @@ public class ApiServer {
             String name = headerValue(headers, "name");
             String filename = headerValue(headers, "filename");
             if (filename != null) {
-                Files.createDirectories(folder);
-                Path file = folder.resolve(name + "-" + Paths.get(filename).getFileName());
-                Files.write(file, content.getBytes(StandardCharsets.ISO_8859_1));
-                application.put(name, file.toString());
+                files.put(name + "-" + Paths.get(filename).getFileName(), content);
             } else if (name != null) {
                 application.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
-        if (userById(application.get("userid")) == null) {
+        String userid = application.get("userid");
+        if (userById(userid) == null) {
             return failure("Unknown user: log in before applying");
+        }
+        Path folder = uploads.resolve(userid + "-" + (applications.size() + 1));
+        Files.createDirectories(folder);
+        for (Map.Entry<String, String> file : files.entrySet()) {
+            Files.write(folder.resolve(file.getKey()), file.getValue().getBytes(StandardCharsets.ISO_8859_1));
         }
         applications.add(application);
         return "{\"success\":true,\"message\":\"Application received for " + escape(application.getOrDefault("job_title", "")) + "\"}";

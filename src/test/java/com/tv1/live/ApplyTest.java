@@ -36,6 +36,7 @@ import com.tv1.live.helper.SQLiteHandler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -208,13 +209,10 @@ public class ApplyTest {
         fill(apply, "Asha Rao", "12 MG Road, Mysuru", "9876543210", "applicant@tv1.example");
         assertEquals("You have successfully applied for the post of Reporter", alertAfterSubmit(apply));
         assertEquals("100%", ((TextView) apply.findViewById(R.id.txtPercentage)).getText().toString());
-        File folder = Files.list(AppTestSupport.api.uploads()).map(p -> p.toFile()).filter(f -> {
-            File[] in = f.listFiles((d, n) -> n.equals("resume-resume.pdf"));
-            return in != null && in.length == 1;
-        }).findFirst().get();
-        assertEquals("[image1-gallery.jpg, image2-2_" + new SQLiteHandler(apply).getUserDetails().get("user_id") + ".jpeg, resume-resume.pdf, video1-a_"
-                        + new SQLiteHandler(apply).getUserDetails().get("user_id") + ".mp4]",
-                Files.list(folder.toPath()).map(p -> p.getFileName().toString()).sorted().collect(Collectors.toList()).toString());
+        String id = new SQLiteHandler(apply).getUserDetails().get("user_id");
+        Path folder = Files.list(AppTestSupport.api.uploads()).filter(p -> p.getFileName().toString().startsWith(id + "-")).findFirst().get();
+        assertEquals("[image1-gallery.jpg, image2-2_" + id + ".jpeg, resume-resume.pdf, video1-a_" + id + ".mp4]",
+                Files.list(folder).map(p -> p.getFileName().toString()).sorted().collect(Collectors.toList()).toString());
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
