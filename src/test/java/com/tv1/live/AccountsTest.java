@@ -45,9 +45,7 @@ public class AccountsTest {
     }
 
     private void logIn(String email, String password) {
-        ((EditText) login.findViewById(R.id.userName)).setText(email);
-        ((EditText) login.findViewById(R.id.userPassword)).setText(password);
-        login.findViewById(R.id.btLogin).performClick();
+        AppTestSupport.logIn(login, email, password);
     }
 
     private static String storedUser(String key) {

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.tv1.live.helper.SQLiteHandler;
+import com.tv1.live.activity.LoginNewsChannelActivity;
 import com.tv1.live.stub.ApiServer;
 
 import java.io.OutputStream;
@@ -20,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 /** Starts the API stand-in once and lets a test wait for the app's answers on the main looper. */
@@ -46,7 +44,6 @@ public final class AppTestSupport {
     }
 
     /** Opens the activity that the given one started last, as Android would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T openNext(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue("expected " + type.getSimpleName() + " to start", next != null && type.getName().equals(next.getComponent().getClassName()));
@@ -69,15 +66,19 @@ public final class AppTestSupport {
         }
     }
 
-    /** An account the stand-in knows, stored on the device as the login screen stores it. */
-    public static void loggedInAs(Context context, String email) throws Exception {
+    /** Logs in through the login screen, as a user would. */
+    public static void logIn(LoginNewsChannelActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.userName)).setText(email);
+        ((EditText) login.findViewById(R.id.userPassword)).setText(password);
+        login.findViewById(R.id.btLogin).performClick();
+    }
+
+    /** An account the stand-in knows, logged in on the device. */
+    public static void loggedInAs(String email) throws Exception {
         register(email, "secret");
-        JSONObject u = new JSONObject(post("login", "email", email, "password", "secret")).getJSONObject("user_details");
-        SQLiteHandler db = new SQLiteHandler(context);
-        db.deleteUsers();
-        db.addUser(u.getString("id"), u.getString("firstname"), u.getString("lastname"), u.getString("username"), email,
-                u.getString("city"), u.getString("mobile"), u.getString("gender"), "secret", u.getString("dob"),
-                u.getString("groupid"), u.getString("created_at"), u.getString("updated_at"));
+        LoginNewsChannelActivity login = Robolectric.buildActivity(LoginNewsChannelActivity.class).setup().get();
+        logIn(login, email, "secret");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
     }
 
     public static void register(String email, String password) throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -104,19 +103,18 @@ public class ApplyTest {
         return file;
     }
 
+    /** Answers the activity's last request. */
     private static void answer(Activity activity, int resultCode, Intent data) {
-        Intent request = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(request, resultCode, data);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), resultCode, data);
     }
 
-    /** Answers the camera's request by writing the file it asked for. */
+    /** Answers the camera's request, having written the file it asked for when it succeeds. */
     private static void capture(Activity activity, int resultCode) throws Exception {
-        Intent request = shadowOf(activity).getNextStartedActivity();
-        File out = PickedFiles.files.get(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString());
+        Intent request = shadowOf(activity).peekNextStartedActivity();
         if (resultCode == Activity.RESULT_OK) {
-            jpeg(out);
+            jpeg(PickedFiles.files.get(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString()));
         }
-        shadowOf(activity).receiveResult(request, resultCode, new Intent());
+        answer(activity, resultCode, new Intent());
     }
 
     private static void chooseInDialog(int button) {
@@ -162,7 +160,7 @@ public class ApplyTest {
 
     @Test
     public void applyWithPhotosVideosAndResumeUploadsEverything() throws Exception {
-        AppTestSupport.loggedInAs(RuntimeEnvironment.getApplication(), "applicant@tv1.example");
+        AppTestSupport.loggedInAs("applicant@tv1.example");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("JobTitle", "Reporter");
         EditProfileActivity apply = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().visible().get();
         assertEquals("asha", ((EditText) apply.findViewById(R.id.et_name)).getText().toString());
