@@ -2,13 +2,17 @@
  * Stand-in for the app's API server, which can't be had: a small working replacement on the JDK
  * alone. It keeps users and job applications in memory and answers the app's POSTs under
  * /developers/ with JSON holding "success" and "message", shaped as the app reads them.
- * Start: java stubs/server/ApiServer.java [port]   (port 5678 unless given another)
+ * It speaks HTTPS with the key of the JDK's javax.net.ssl.keyStore (the build makes one in
+ * target/api-stand-in.p12, password changeit).
+ * Start: java -Djavax.net.ssl.keyStore=target/api-stand-in.p12 -Djavax.net.ssl.keyStorePassword=changeit
+ *        stubs/server/ApiServer.java [port]   (port 5678 unless given another)
  * Uploaded files go under the folder of -Dapi.uploads, a temporary folder by default.
  */
 package com.tv1.live.stub;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,6 +29,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+
 public class ApiServer {
 
     private final Map<String, Map<String, String>> usersByEmail = new LinkedHashMap<>();
@@ -36,17 +42,18 @@ public class ApiServer {
         this.uploads = uploads;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 5678;
         start(port);
         System.out.println("API stand-in listening on port " + port);
     }
 
-    public static ApiServer start(int port) throws IOException {
+    public static ApiServer start(int port) throws Exception {
         String folder = System.getProperty("api.uploads");
         Path uploads = folder != null ? Paths.get(folder) : Files.createTempDirectory("api-uploads");
         ApiServer api = new ApiServer(uploads);
-        HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         server.createContext("/developers/", api::handle);
         server.start();
         return api;
@@ -197,6 +204,11 @@ public class ApiServer {
     /** The stored account of that email, or null. */
     public synchronized Map<String, String> user(String email) {
         return usersByEmail.get(email);
+    }
+
+    /** The text fields of each application received, in order. */
+    public synchronized List<Map<String, String>> applications() {
+        return new ArrayList<>(applications);
     }
 
     /** The folder that uploaded files go under. */

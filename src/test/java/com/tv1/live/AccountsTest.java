@@ -13,6 +13,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +61,17 @@ public class AccountsTest {
 
     @Test
     public void signUpThenLogInOpensHomeWithTheUserStored() throws Exception {
+        // the form opens offline; the network is back before the user signs up
+        ConnectivityManager connectivity = (ConnectivityManager) login.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
         login.findViewById(R.id.tv_sign_up).performClick();
         UserRegistration form = openNext(login, UserRegistration.class);
         AppTestSupport.fillSignUp(form, "Ravi", "Kumar", "ravi", "ravi@tv1.example", "Hubli", "01-02-1990", "secret", "secret", "9876543210");
+        form.findViewById(R.id.rl_registration).performClick();
+        assertEquals("Please Check Internet Connection", toast());
+        network.setActiveNetworkInfo(online);
         form.findViewById(R.id.rl_registration).performClick();
         waitFor(() -> "Hi , Successfully user created".equals(toast()));
         assertTrue(form.isFinishing());
@@ -71,6 +82,7 @@ public class AccountsTest {
         openNext(login, ExpandableNavigationActivity.class);
         assertEquals("ravi@tv1.example", storedUser("email"));
         assertEquals("ravi", storedUser("username"));
+        assertNull(storedUser("password"));
         assertTrue(login.getSharedPreferences("LOGIN_VALIDATION", Context.MODE_PRIVATE).getBoolean("isLogin", false));
     }
 

@@ -56,7 +56,7 @@ public final class AppTestSupport {
         for (int i = 0; i < keyValues.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:5678/developers/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://localhost:5678/developers/" + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));

@@ -3,6 +3,7 @@ package com.tv1.live;
 import static com.tv1.live.AppTestSupport.openNext;
 import static com.tv1.live.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -204,8 +206,10 @@ public class ApplyTest {
         answer(apply, Activity.RESULT_OK, new Intent().setData(picked("resume", resume)));
         assertEquals("resume.pdf", ((TextView) apply.findViewById(R.id.tv_selected_resume_name)).getText().toString());
 
-        fill(apply, "Asha Rao", "12 MG Road, Mysuru", "9876543210", "applicant@tv1.example");
+        fill(apply, "ಆಶಾ ರಾವ್", "12 MG Road, Mysuru", "9876543210", "applicant@tv1.example");
         assertEquals("You have successfully applied for the post of Reporter", alertAfterSubmit(apply));
+        Map<String, String> sent = AppTestSupport.api.applications().get(AppTestSupport.api.applications().size() - 1);
+        assertEquals("ಆಶಾ ರಾವ್", sent.get("name"));
         assertEquals("100%", ((TextView) apply.findViewById(R.id.txtPercentage)).getText().toString());
         String id = new SQLiteHandler(apply).getUserDetails().get("user_id");
         Path folder = Files.list(AppTestSupport.api.uploads()).filter(p -> p.getFileName().toString().startsWith(id + "-")).findFirst().get();
@@ -223,6 +227,13 @@ public class ApplyTest {
                 "", "", "", "", "", "", "", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("JobTitle", "Reporter");
         EditProfileActivity apply = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
+        // the camera's folder can't be made (Pictures is read-only here): a toast, and no camera
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete());
+        Files.createSymbolicLink(pictures.toPath(), Paths.get("/proc/self"));
+        apply.findViewById(R.id.tv_videoRecord).performClick();
+        assertEquals("Sorry! Failed to create the File Upload folder", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(apply).getNextStartedActivity());
         String[][] mistakes = {
                 {"  ", "Addr", "9876543210", "a@b.example", "Enter Name."},
                 {"Asha", "", "9876543210", "a@b.example", "Enter Address."},

@@ -55,6 +55,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -346,9 +347,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
                         // The email must contain "@".
                         et_email.setError("Enter correct Email.");
                         return;
-                    } else if (isInternetPresent) {
-                        // Connectivity is read once in onCreate. If it was absent then, Submit
-                        // does nothing.
+                    } else if (cd.isConnectingToInternet()) {
                         new UploadFileToServer().execute();
                     }
                 } catch (Exception e) {
@@ -775,14 +774,17 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
         // all three slots filled, no camera is launched.
         if (fileUri == null) {
             fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+            if (fileUri == null) return;
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
             startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
         } else if (fileUri2 == null) {
             fileUri2 = getOutputMediaFileUri(MEDIA_TYPE_IMAGE1);
+            if (fileUri2 == null) return;
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri2);
             startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE2);
         } else if (fileUri3 == null) {
             fileUri3 = getOutputMediaFileUri(MEDIA_TYPE_IMAGE2);
+            if (fileUri3 == null) return;
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri3);
             startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE3);
         }
@@ -798,6 +800,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 
         videoUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO);
+        if (videoUri == null) return;
         //deleting the video
         File fdelete = new File(videoUri.getPath());
 
@@ -841,6 +844,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
 
 
         videoUri2 = getOutputMediaFileUri(MEDIA_TYPE_VIDEO2);
+        if (videoUri2 == null) return;
 
         //deleting the video
         File fdelete = new File(videoUri2.getPath());
@@ -1227,12 +1231,14 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
     /**
      * Decoding an image scaled down by powers of two to about the required size
      */
-    public static Bitmap decodeUri(Context c, Uri uri, int requiredSize) throws FileNotFoundException {
+    public static Bitmap decodeUri(Context c, Uri uri, int requiredSize) throws IOException {
         // The first pass reads only the dimensions. The stream is opened a second time below
         // because this pass consumes it.
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(c.getContentResolver().openInputStream(uri), null, o);
+        try (InputStream in = c.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, o);
+        }
 
         int width_tmp = o.outWidth, height_tmp = o.outHeight;
         int scale = 1;
@@ -1247,7 +1253,9 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
 
         BitmapFactory.Options o2 = new BitmapFactory.Options();
         o2.inSampleSize = scale;
-        return BitmapFactory.decodeStream(c.getContentResolver().openInputStream(uri), null, o2);
+        try (InputStream in = c.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, o2);
+        }
     }
 
     /**
@@ -1353,8 +1361,12 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
      */
     public Uri getOutputMediaFileUri(int type) {
 
-
-        return Uri.fromFile(getOutputMediaFile(type));
+        File mediaFile = getOutputMediaFile(type);
+        if (mediaFile == null) {
+            showToast("Sorry! Failed to create the" + AppConfig.IMAGE_DIRECTORY_NAME + " folder");
+            return null;
+        }
+        return Uri.fromFile(mediaFile);
     }
 
     /**
@@ -1379,8 +1391,8 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
                 Log.d("", "Oops! Failed create "
                         + " File Upload" + " directory");
 
-                // A null return here, or an unknown type below, reaches Uri.fromFile in
-                // getOutputMediaFileUri.
+                // A null return here, or an unknown type below, makes getOutputMediaFileUri
+                // return null, and no camera is opened.
                 return null;
             }
         }
@@ -1460,7 +1472,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
      * Method to show Progress bar
      */
     private void showProgressDialog() {
-        // A single dialog is created and reused. hide() keeps it so it can be shown again.
+        // A single dialog is created and reused. A dismissed dialog can be shown again.
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(EditProfileActivity.this);
             mProgressDialog.setMessage("Uploading data Please wait...\n");
@@ -1477,7 +1489,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
      */
     private void hideProgressDialog() {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.hide();
+            mProgressDialog.dismiss();
         }
     }
 
@@ -1621,7 +1633,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
                     entity.addPart("groupid", new StringBody(groupid));
                 }
                 if (job_title != null) {
-                    entity.addPart("job_title", new StringBody(job_title));
+                    entity.addPart("job_title", new StringBody(job_title, Charset.forName("UTF-8")));
                 }
                 String deviceId = Settings.Secure.getString(EditProfileActivity.this.getContentResolver(),
                         Settings.Secure.ANDROID_ID);
@@ -1630,10 +1642,10 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
                 String uniqueId = UUID.randomUUID().toString();
 
 
-                entity.addPart("name", new StringBody(name));
-                entity.addPart("mobile", new StringBody(mobile));
-                entity.addPart("email", new StringBody(email));
-                entity.addPart("address", new StringBody(address));
+                entity.addPart("name", new StringBody(name, Charset.forName("UTF-8")));
+                entity.addPart("mobile", new StringBody(mobile, Charset.forName("UTF-8")));
+                entity.addPart("email", new StringBody(email, Charset.forName("UTF-8")));
+                entity.addPart("address", new StringBody(address, Charset.forName("UTF-8")));
                 entity.addPart("lat", new StringBody(lat));
                 entity.addPart("long", new StringBody(lon));
 
@@ -1685,6 +1697,8 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;

@@ -155,6 +155,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
                 } else if (userpassword.length() < 4) {
                     Toast.makeText(LoginNewsChannelActivity.this, " At least 4 characters.", Toast.LENGTH_SHORT).show();
                 } else {
+                    isInternetPresent = cd.isConnectingToInternet();
                     if (isInternetPresent) {
                         // Call Login API
                         userLogin(username, userpassword);
@@ -212,7 +213,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
                             userLName = object.getString("last_name");
                             object.getString("name");
                             userEmailId = object.getString("email");
-                            userGender = object.getString("gender");
+                            userGender = object.optString("gender");
                             Log.d("LoginActivity", "obtained" + userEmailId);
                             userLoginByFacebook(userFName, userLName, userEmailId, userDOB, userGender);
                         } catch (JSONException e) {
@@ -287,7 +288,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
         showProgressDialog();
 
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://tv-api.example:5678/developers/login",
+        StringRequest strReq = new StringRequest(Request.Method.POST, "https://tv-api.example:5678/developers/login",
                 new Response.Listener<String>() {
 
                     @Override
@@ -347,6 +348,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
             public void onErrorResponse(VolleyError error) {
                 hideProgressDialog();
                 Log.e("user registration Error", "Registration Error: " + error.getMessage());
+                Toast.makeText(getApplicationContext(), "Login failed. Please try again.", Toast.LENGTH_LONG).show();
 
             }
         }) {
@@ -377,7 +379,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
         String lat = spf.getString("Latitude:", "");
         String lon = spf.getString("Longitude:", "");
 
-        final String UER_LOGIN = "http://tv-api.example:5678/developers/".concat("registration?logintype=social");
+        final String UER_LOGIN = "https://tv-api.example:5678/developers/".concat("registration?logintype=social");
         final String finalUserFName = userFName;
         final String finalUserLName = userLName;
         final String finalEmail = email;
@@ -604,7 +606,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
         final String userid = user.get("user_id");
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://tv-api.example:5678/developers/updatePassword",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://tv-api.example:5678/developers/updatePassword",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -651,7 +653,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
 
     private void resetPasswordUsingEmail(final String emailId) {
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://tv-api.example:5678/developers/forgetpassword",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://tv-api.example:5678/developers/forgetpassword",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

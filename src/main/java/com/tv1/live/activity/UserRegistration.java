@@ -110,6 +110,7 @@ public class UserRegistration extends AppCompatActivity {
                 String confirmPassword = signup_input_confirm_password.getText().toString().trim();
                 String mob = signup_input_mobile.getText().toString().trim();
 
+                isInternetPresent = cd.isConnectingToInternet();
                 if (isInternetPresent) {
                     checkCredentials(firstname,lastname,username,city,email,dob,password,confirmPassword,gender,mob);
                 } else {
@@ -185,7 +186,7 @@ public class UserRegistration extends AppCompatActivity {
         final String lon = spf.getString("Longitude:" ,"");
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://registration-api.example:5678/developers/registration?logintype=app", new Response.Listener<String>() {
+                "https://registration-api.example:5678/developers/registration?logintype=app", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

@@ -56,7 +56,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             btDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) listener.onItemClick(v, getItem(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) listener.onItemClick(v, getItem(position));
                 }
             });
 

@@ -5,7 +5,7 @@ package com.tv1.live.app;
  * */
 public class AppConfig {
     // Server url
-    public static final String BASE_URL = "http://api.tvone.example:5678/developers/";
+    public static final String BASE_URL = "https://api.tvone.example:5678/developers/";
     public static final int NOTIFICATION_ID = 100;
     public static final int NOTIFICATION_ID_BIG_IMAGE = 101;
     public static final String IMAGE_DIRECTORY_NAME = " File Upload";

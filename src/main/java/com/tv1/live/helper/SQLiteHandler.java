@@ -123,6 +123,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
                 notificationList.add(model);
             } while (c.moveToNext());
         }
+        c.close();
         return notificationList;
 
     }
@@ -179,7 +180,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
         values.put(KEY_CITY, city); // City
         values.put(KEY_MOBILE, mobile); // MoblieNumber
         values.put(KEY_GEDNER, gender); // Gender
-        values.put(KEY_PASSWORD, password); // Password
+        values.putNull(KEY_PASSWORD); // the password is not kept on the device
         values.put(KEY_DOB, dob); // DateOfBirth
         values.put(KEY_GROUPID, groupid); // GroupId
         values.put(KEY_CREATED_AT, created_at); // Created At
