@@ -39,6 +39,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -208,8 +209,8 @@ public class ApplyTest {
 
         fill(apply, "ಆಶಾ ರಾವ್", "12 MG Road, Mysuru", "9876543210", "applicant@tv1.example");
         assertEquals("You have successfully applied for the post of Reporter", alertAfterSubmit(apply));
-        Map<String, String> sent = AppTestSupport.api.applications().get(AppTestSupport.api.applications().size() - 1);
-        assertEquals("ಆಶಾ ರಾವ್", sent.get("name"));
+        List<Map<String, String>> sent = AppTestSupport.api.applications();
+        assertEquals("ಆಶಾ ರಾವ್", sent.get(sent.size() - 1).get("name"));
         assertEquals("100%", ((TextView) apply.findViewById(R.id.txtPercentage)).getText().toString());
         String id = new SQLiteHandler(apply).getUserDetails().get("user_id");
         Path folder = Files.list(AppTestSupport.api.uploads()).filter(p -> p.getFileName().toString().startsWith(id + "-")).findFirst().get();
@@ -227,7 +228,7 @@ public class ApplyTest {
                 "", "", "", "", "", "", "", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("JobTitle", "Reporter");
         EditProfileActivity apply = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
-        // the camera's folder can't be made (Pictures is read-only here): a toast, and no camera
+        // the camera's folder can't be made (Pictures points into read-only /proc): a toast, and no camera
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         assertTrue(pictures.delete());
         Files.createSymbolicLink(pictures.toPath(), Paths.get("/proc/self"));

@@ -52,7 +52,6 @@ import com.tv1.live.helper.NetworkConnection;
 import com.tv1.live.helper.SQLiteHandler;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
