@@ -87,10 +87,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
     public static final int MEDIA_TYPE_VIDEO2 = 3;
     public static final int MEDIA_TYPE_IMAGE1 = 4;
     public static final int MEDIA_TYPE_IMAGE2 = 5;
-    /**
-     * onRequestPermissionsResult matches this value as the literal 1, so the two must agree.
-     */
-    public static int REQUEST_WRITE_EXTERNAL_STORAGE = 1;
+    public static final int REQUEST_WRITE_EXTERNAL_STORAGE = 1;
     public static int REQUEST_READ_EXTERNAL_FILE = 101;
 
     @BindView(R.id.iv_upload_img)
@@ -720,7 +717,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
         switch (requestCode) {
             // Write permission result. A grant does nothing extra; the user has to tap the button
             // again.
-            case 1:
+            case REQUEST_WRITE_EXTERNAL_STORAGE:
 
                 if (grantResults.length == 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED)
