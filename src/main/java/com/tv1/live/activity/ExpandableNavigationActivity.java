@@ -47,7 +47,7 @@ public class ExpandableNavigationActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_notification);
+        RecyclerView recyclerView = findViewById(R.id.rv_notification);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

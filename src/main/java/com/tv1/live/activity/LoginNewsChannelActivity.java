@@ -187,7 +187,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
         });
 
         // Facebook Login Button
-        loginButton = (LoginButton) findViewById(R.id.login_button);
+        loginButton = findViewById(R.id.login_button);
 
         // Facebook
         rl_login_with_facebook.setOnClickListener(new View.OnClickListener() {
@@ -550,7 +550,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setView(inflator);
 
-        final EditText etEmail = (EditText) inflator.findViewById(R.id.et_Reset_EmailId);
+        final EditText etEmail = inflator.findViewById(R.id.et_Reset_EmailId);
         alert.setPositiveButton("ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -577,7 +577,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setView(inflator);
 
-        final EditText et_new_password = (EditText) inflator.findViewById(R.id.et_new_password);
+        final EditText et_new_password = inflator.findViewById(R.id.et_new_password);
 
         alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {

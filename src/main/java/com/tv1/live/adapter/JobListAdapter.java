@@ -29,10 +29,10 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            jobTitle = (TextView) view.findViewById(R.id.tv_jobTitle);
-            jobLocation = (TextView) view.findViewById(R.id.jobLocation);
-            tvDescription = (TextView) view.findViewById(R.id.tvDescription);
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
+            jobTitle = view.findViewById(R.id.tv_jobTitle);
+            jobLocation = view.findViewById(R.id.jobLocation);
+            tvDescription = view.findViewById(R.id.tvDescription);
+            relativeLayout = view.findViewById(R.id.relativeLayout);
         }
     }
 

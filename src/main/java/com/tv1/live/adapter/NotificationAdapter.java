@@ -50,9 +50,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public UserViewHolder(View view) {
             super(view);
 
-            tvDate = (TextView) view.findViewById(R.id.tvDate);
-            tvStatusMessage = (TextView) view.findViewById(R.id.tvStatusMessage);
-            btDelete = (Button) view.findViewById(R.id.btDelete);
+            tvDate = view.findViewById(R.id.tvDate);
+            tvStatusMessage = view.findViewById(R.id.tvStatusMessage);
+            btDelete = view.findViewById(R.id.btDelete);
             btDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

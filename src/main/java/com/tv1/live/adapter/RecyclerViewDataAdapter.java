@@ -58,8 +58,8 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
 
         public ItemRowHolder(View view) {
             super(view);
-            itemTitle = (TextView) view.findViewById(R.id.itemTitle);
-            recyclerViewList = (RecyclerView) view.findViewById(R.id.recycler_view_list);
+            itemTitle = view.findViewById(R.id.itemTitle);
+            recyclerViewList = view.findViewById(R.id.recycler_view_list);
         }
     }
 }

@@ -109,7 +109,7 @@ public class JobsFragment extends Fragment {
         createDummyData();
 
 
-        RecyclerView my_recycler_view = (RecyclerView) view.findViewById(R.id.my_recycler_view);
+        RecyclerView my_recycler_view = view.findViewById(R.id.my_recycler_view);
         ViewCompat.setNestedScrollingEnabled(my_recycler_view, false);
         my_recycler_view.setHasFixedSize(true);
         RecyclerViewDataAdapter adapter = new RecyclerViewDataAdapter(getContext(), allSampleData);
