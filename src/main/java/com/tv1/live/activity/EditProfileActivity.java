@@ -327,10 +327,9 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
                 email = et_email.getText().toString();
 
                 try {
-                    String tempName = name;
                     // A name made only of spaces is rejected. Address is checked only for being
                     // empty.
-                    if (name.equals("") || tempName.trim().equals("")) {
+                    if (name.equals("") || name.trim().equals("")) {
                         et_name.setError("Enter Name.");
                     } else if (address.equals("")) {
                         et_address.setError("Enter Address.");

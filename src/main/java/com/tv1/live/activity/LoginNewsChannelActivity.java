@@ -750,11 +750,9 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
             GoogleSignInAccount acct = result.getSignInAccount();
             Log.d("useremailId", acct.toString());
 
-            acct.getDisplayName();
             String firstname = acct.getGivenName();
             String lastname = acct.getFamilyName();
             String email = acct.getEmail();
-            acct.getId();
 
             String gender = "";
             String dob = "";

@@ -172,9 +172,6 @@ public class UserRegistration extends AppCompatActivity {
             ex.printStackTrace();
         }
         // null when the date is not in the given format
-        if (date == null) {
-            date = null;
-        }
         return date;
     }
 

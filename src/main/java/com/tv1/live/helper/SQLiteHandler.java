@@ -71,12 +71,11 @@ public class SQLiteHandler extends SQLiteOpenHelper {
 
 
     public String createTable() {
-        String CREATE_NOTIFICATION_TABLE = "CREATE TABLE " + TABLE_NOTIFICATION + "("
+        return "CREATE TABLE " + TABLE_NOTIFICATION + "("
                 + KEY_NOTI_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_NOTIFICATION_ID + " TEXT,"
                 + KEY_USERNAME + " TEXT, " + KEY_EMAIL_ID + " TEXT, " + KEY_STATUS_MSG + " TEXT, " + KEY_ANDROID_ID
                 + " TEXT, " + KEY_STATUS + " TEXT, " + KEY_DELETE_STATUS + " TEXT, " + KEY_CREATE_TIME + " TEXT, "
                 + KEY_USER_ID + " TEXT " + ")";
-        return CREATE_NOTIFICATION_TABLE;
 
     }
 
@@ -247,9 +246,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
         if (id == null) {
             return false;
         }
-        boolean result = db.delete(TABLE_NOTIFICATION, KEY_NOTIFICATION_ID + "=?", new String[]{id}) > 0;
-
-        return result;
+        return db.delete(TABLE_NOTIFICATION, KEY_NOTIFICATION_ID + "=?", new String[]{id}) > 0;
     }
 
     public void removeItem(String id) {
