@@ -111,7 +111,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
     @BindView(R.id.iv_delete_img2)
      ImageButton iv_delete_img2;
 
-    private File resumeFIleUri = null;
+    private File resumeFile = null;
     private String pathfile = "";
     @BindView(R.id.tv_videoRecord)
     ImageView tv_videoRecord;
@@ -1033,7 +1033,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
                 // If FilePath cannot resolve a path, an earlier resume selection stays attached.
                 if (pathfile != null) {
 
-                    resumeFIleUri = new File(pathfile);
+                    resumeFile = new File(pathfile);
 
                 }
 
@@ -1607,8 +1607,8 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
                 if (sourceVideoFile2 != null) {
                     entity.addPart("video2", new FileBody(sourceVideoFile2));
                 }
-                if (resumeFIleUri != null) {
-                    entity.addPart("resume", new FileBody(resumeFIleUri));
+                if (resumeFile != null) {
+                    entity.addPart("resume", new FileBody(resumeFile));
                 }
                 if (sourceFile2 != null) {
                     entity.addPart("image2", new FileBody(sourceFile2));
@@ -1660,17 +1660,17 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
                 int statusCode = response.getStatusLine().getStatusCode();
 
                 String responseStr = EntityUtils.toString(r_entity);
-                JSONObject temp1 = null;
+                JSONObject jObj = null;
                 Boolean isSuccess = false;
                 String message = "";
 
                 try {
                     // If the body is not JSON or lacks a key, isSuccess stays false and message
                     // stays as set so far.
-                    temp1 = new JSONObject(responseStr);
-                    Log.e("temp1 ", temp1.toString());
-                    isSuccess = temp1.getBoolean("success");
-                    message = temp1.getString("message");
+                    jObj = new JSONObject(responseStr);
+                    Log.e("jObj ", jObj.toString());
+                    isSuccess = jObj.getBoolean("success");
+                    message = jObj.getString("message");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -215,7 +215,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
                             userEmailId = object.getString("email");
                             userGender = object.optString("gender");
                             Log.d("LoginActivity", "obtained" + userEmailId);
-                            userLoginByFacebook(userFName, userLName, userEmailId, userDOB, userGender);
+                            userLoginBySocialMedia(userFName, userLName, userEmailId, userDOB, userGender);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -374,12 +374,12 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
     }
 
     // Call login URL for social sign-in (Facebook and Google)
-    private void userLoginByFacebook(String userFName, String userLName, String email, String dob, String gender) {
+    private void userLoginBySocialMedia(String userFName, String userLName, String email, String dob, String gender) {
         SharedPreferences spf = getSharedPreferences("LOCATION_SHARED_ON_TV1", MODE_PRIVATE);
         String lat = spf.getString("Latitude:", "");
         String lon = spf.getString("Longitude:", "");
 
-        final String UER_LOGIN = "https://tv-api.example:5678/developers/".concat("registration?logintype=social");
+        final String SOCIAL_LOGIN_URL = "https://tv-api.example:5678/developers/".concat("registration?logintype=social");
         final String finalUserFName = userFName;
         final String finalUserLName = userLName;
         final String finalEmail = email;
@@ -387,7 +387,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
         final String finalGender = gender;
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                UER_LOGIN, new Response.Listener<String>() {
+                SOCIAL_LOGIN_URL, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -546,11 +546,11 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
 
     public void createDialog() {
 
-        View inflator = LayoutInflater.from(this).inflate(R.layout.dialog_reset_password, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_reset_password, null);
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.setView(inflator);
+        alert.setView(dialogView);
 
-        final EditText etEmail = inflator.findViewById(R.id.et_Reset_EmailId);
+        final EditText etEmail = dialogView.findViewById(R.id.et_Reset_EmailId);
         alert.setPositiveButton("ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -571,13 +571,13 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
         alert.show();
     }
 
-    public void dialogToShowPasswordResetLinkSentToYourAccount() {
+    public void dialogToEnterNewPassword() {
 
-        View inflator = LayoutInflater.from(this).inflate(R.layout.dialog_show_message, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_show_message, null);
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.setView(inflator);
+        alert.setView(dialogView);
 
-        final EditText et_new_password = inflator.findViewById(R.id.et_new_password);
+        final EditText et_new_password = dialogView.findViewById(R.id.et_new_password);
 
         alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -685,7 +685,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
                                 db.deleteUsers();
                                 db.addUser(id, firstname, lastname, username, email, city, mobile, gender, password, dob, groupid, created_at, updated_at);
 
-                                dialogToShowPasswordResetLinkSentToYourAccount();
+                                dialogToEnterNewPassword();
 
                             } else {
 
@@ -757,7 +757,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
             String gender = "";
             String dob = "";
 
-            userLoginByFacebook(firstname, lastname, email, dob, gender);
+            userLoginBySocialMedia(firstname, lastname, email, dob, gender);
 
         }
     }

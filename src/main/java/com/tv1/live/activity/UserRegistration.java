@@ -80,8 +80,8 @@ public class UserRegistration extends AppCompatActivity {
 
         cd = new NetworkConnection(getApplicationContext());
         isInternetPresent = cd.isConnectingToInternet();
-        SharedPreferences prference = getApplicationContext().getSharedPreferences("ah_firebase", 0); // 0 - for private mode
-        uuid = prference.getString("regId", "");
+        SharedPreferences preference = getApplicationContext().getSharedPreferences("ah_firebase", 0); // 0 - for private mode
+        uuid = preference.getString("regId", "");
 
         btn_link_login.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,8 +95,8 @@ public class UserRegistration extends AppCompatActivity {
             public void onClick(View v) {
 
                 String gender;
-                int selectdId = radioGroup.getCheckedRadioButtonId();
-                if(selectdId == R.id.female_radio_btn)
+                int selectedId = radioGroup.getCheckedRadioButtonId();
+                if(selectedId == R.id.female_radio_btn)
                     gender = "Female";else gender = "Male";
 
 
@@ -125,7 +125,7 @@ public class UserRegistration extends AppCompatActivity {
 
     private void checkCredentials(String firstname, String lastname, String username, String city, String email,String dob, String password, String confirmPassword, String gender, String mob) {
 
-        Date expiry_date = validateDateFormat(dob);
+        Date dateOfBirth = validateDateFormat(dob);
 
         if (firstname.equals("")) {
             Toast.makeText(UserRegistration.this, "Enter first name.", Toast.LENGTH_SHORT).show();
@@ -137,14 +137,14 @@ public class UserRegistration extends AppCompatActivity {
             Toast.makeText(UserRegistration.this, "Enter valid email id.", Toast.LENGTH_SHORT).show();
         }else if(city.equals("")){
             Toast.makeText(UserRegistration.this, "Enter city name.", Toast.LENGTH_SHORT).show();
-        } else if(expiry_date == null){
+        } else if(dateOfBirth == null){
             Toast.makeText(UserRegistration.this, "Enter valid date.", Toast.LENGTH_SHORT).show();
         } else if (password.length() < 4 || confirmPassword.length() < 4) {
             Toast.makeText(UserRegistration.this, " At least 4 characters.", Toast.LENGTH_SHORT).show();
         } else if (password.length() == confirmPassword.length() && password.equals(confirmPassword)) {
             if (mob.length() != 10) {
                 Toast.makeText(UserRegistration.this, "Enter 10-digit valid Mobile no.", Toast.LENGTH_SHORT).show();
-            } else if(expiry_date != null){
+            } else if(dateOfBirth != null){
                 if (!(firstname.equals("")) && !(lastname.equals("")) && password.equals(confirmPassword) && password.length() >= 4 && isValidEmail(email) && mob.length() == 10 && !(city.equals("")) && !(username.equals("")) && !(username.contains(" "))) {
                     userRegistrationForm(firstname,lastname,username,city,email,dob,password,gender,mob);
                 } else {
@@ -157,15 +157,15 @@ public class UserRegistration extends AppCompatActivity {
 
     }
 
-    public Date validateDateFormat(String dateToValdate) {
+    public Date validateDateFormat(String dateToValidate) {
         Date date = null;
 
         // parse strictly: the text must round-trip through the dd-MM-yyyy format
         try {
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-            date = sdf.parse(dateToValdate);
-            if (!dateToValdate.equals(sdf.format(date))) {
+            date = sdf.parse(dateToValidate);
+            if (!dateToValidate.equals(sdf.format(date))) {
                 date = null;
             }
         } catch (ParseException ex) {

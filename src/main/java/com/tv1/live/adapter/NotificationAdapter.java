@@ -13,7 +13,7 @@ import com.tv1.live.util.Utility;
 
 import java.util.List;
 
-public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.UserViewHolder> {
+public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     private List<Notification> notificationList;
 
     private OnClickListener listener;
@@ -22,18 +22,18 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         this.listener = listener;
     }
 
-    public NotificationAdapter(List<Notification> listUsers) {
-        this.notificationList = listUsers;
+    public NotificationAdapter(List<Notification> notifications) {
+        this.notificationList = notifications;
     }
 
     @Override
-    public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserViewHolder(LayoutInflater.from(parent.getContext())
+    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new NotificationViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_notification, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(UserViewHolder holder, int position) {
+    public void onBindViewHolder(NotificationViewHolder holder, int position) {
         holder.tvDate.setText(Utility.getDate(notificationList.get(position).getCreatedTime()));
         holder.tvStatusMessage.setText(notificationList.get(position).getStatus_msg());
     }
@@ -44,10 +44,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         return notificationList.size();
     }
 
-    public class UserViewHolder extends RecyclerView.ViewHolder {
+    public class NotificationViewHolder extends RecyclerView.ViewHolder {
         public TextView tvDate, tvStatusMessage;
         public Button btDelete;
-        public UserViewHolder(View view) {
+        public NotificationViewHolder(View view) {
             super(view);
 
             tvDate = view.findViewById(R.id.tvDate);
@@ -71,7 +71,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     public interface OnClickListener {
-        void onItemClick(View view, Notification position);
+        void onItemClick(View view, Notification notification);
     }
 
 

@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JobsFragment extends Fragment {
-    ArrayList<SectionDataModel> allSampleData;
+    ArrayList<SectionDataModel> allSectionData;
     @BindView(R.id.et_other_jobName)
     EditText et_other_jobName;
     Map<String, ArrayList<String>> map;
@@ -92,7 +92,7 @@ public class JobsFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        allSampleData = new ArrayList<SectionDataModel>();
+        allSectionData = new ArrayList<SectionDataModel>();
         btSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,13 +106,13 @@ public class JobsFragment extends Fragment {
                 }
             }
         });
-        createDummyData();
+        createSectionData();
 
 
         RecyclerView my_recycler_view = view.findViewById(R.id.my_recycler_view);
         ViewCompat.setNestedScrollingEnabled(my_recycler_view, false);
         my_recycler_view.setHasFixedSize(true);
-        RecyclerViewDataAdapter adapter = new RecyclerViewDataAdapter(getContext(), allSampleData);
+        RecyclerViewDataAdapter adapter = new RecyclerViewDataAdapter(getContext(), allSectionData);
         my_recycler_view.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         my_recycler_view.setAdapter(adapter);
         return view;
@@ -140,7 +140,7 @@ public class JobsFragment extends Fragment {
         return json;
     }
 
-    public void createDummyData() {
+    public void createSectionData() {
         for (Map.Entry<String, ArrayList<String>> entry : map.entrySet()) {
             SectionDataModel dm = new SectionDataModel();
 
@@ -155,7 +155,7 @@ public class JobsFragment extends Fragment {
 
             dm.setAllItemsInSection(singleItem);
 
-            allSampleData.add(dm);
+            allSectionData.add(dm);
 
         }
     }

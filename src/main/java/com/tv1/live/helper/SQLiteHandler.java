@@ -26,7 +26,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
             + KEY_EMAIL + " TEXT,"
             + KEY_CITY + " TEXT,"
             + KEY_MOBILE + " TEXT,"
-            + KEY_GEDNER + " TEXT,"
+            + KEY_GENDER + " TEXT,"
             + KEY_PASSWORD + " TEXT,"
             + KEY_DOB + " TEXT,"
             + KEY_GROUPID + " TEXT,"
@@ -53,7 +53,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
     private static final String KEY_UPDATED_AT = "updated_at";
     private static final String KEY_CITY = "city";
     private static final String KEY_MOBILE = "mobile";
-    private static final String KEY_GEDNER = "gender";
+    private static final String KEY_GENDER = "gender";
     private static final String KEY_PASSWORD = "password";
     private static final String KEY_DOB = "dob";
     private static final String KEY_GROUPID = "groupid";
@@ -178,7 +178,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
         values.put(KEY_EMAIL, email); // Email
         values.put(KEY_CITY, city); // City
         values.put(KEY_MOBILE, mobile); // MoblieNumber
-        values.put(KEY_GEDNER, gender); // Gender
+        values.put(KEY_GENDER, gender); // Gender
         values.putNull(KEY_PASSWORD); // the password is not kept on the device
         values.put(KEY_DOB, dob); // DateOfBirth
         values.put(KEY_GROUPID, groupid); // GroupId
