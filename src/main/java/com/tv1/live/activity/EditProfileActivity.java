@@ -252,7 +252,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
             public void onClick(View view) {
                 // From API 23 storage permission is granted at runtime. Older versions grant it at
                 // install, so they record straight away.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     // If external storage is not mounted, the tap does nothing.
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -275,7 +275,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
         tv_videoRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 
@@ -296,7 +296,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
         tv_uploadPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 

@@ -123,7 +123,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
         or_textView.setTypeface(myTypeface);
 
         // to get the Firebase registration id
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         uuid = pref.getString("regId", "");
 
 
@@ -367,7 +367,7 @@ public class LoginNewsChannelActivity extends AppCompatActivity implements Googl
 
     private void displayFirebaseRegId() {
         SharedPreferences pref = getApplicationContext().getSharedPreferences(
-                "ah_firebase", 0);
+                "ah_firebase", MODE_PRIVATE);
         String regId = pref.getString("regId", null);
         Log.e(TAG, "Firebase reg id: " + regId);
 

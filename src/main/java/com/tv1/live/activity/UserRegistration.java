@@ -80,7 +80,7 @@ public class UserRegistration extends AppCompatActivity {
 
         cd = new NetworkConnection(getApplicationContext());
         isInternetPresent = cd.isConnectingToInternet();
-        SharedPreferences preference = getApplicationContext().getSharedPreferences("ah_firebase", 0); // 0 - for private mode
+        SharedPreferences preference = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         uuid = preference.getString("regId", "");
 
         btn_link_login.setOnClickListener(new View.OnClickListener() {
@@ -178,7 +178,7 @@ public class UserRegistration extends AppCompatActivity {
     private void userRegistrationForm(final String firstName, final String lastName, final String userName, final String city, final String email, final String dob,
                                       final String password, final String gender, final String mob){
 
-        SharedPreferences spf = getSharedPreferences("LOCATION_SHARED_ON_TV1", 0); // 0 - for private mode
+        SharedPreferences spf = getSharedPreferences("LOCATION_SHARED_ON_TV1", MODE_PRIVATE);
         final String lat = spf.getString("Latitude:" ,"");
         final String lon = spf.getString("Longitude:" ,"");
 

@@ -17,7 +17,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences(AppConfig.SHARED_PREF, 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences(AppConfig.SHARED_PREF, MODE_PRIVATE);
         pref.edit().putString("regId", token).apply();
     }
 
