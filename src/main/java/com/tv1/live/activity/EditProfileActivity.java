@@ -54,7 +54,7 @@ import com.tv1.live.helper.SQLiteHandler;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -1628,7 +1628,7 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
                     entity.addPart("groupid", new StringBody(groupid));
                 }
                 if (job_title != null) {
-                    entity.addPart("job_title", new StringBody(job_title, Charset.forName("UTF-8")));
+                    entity.addPart("job_title", new StringBody(job_title, StandardCharsets.UTF_8));
                 }
                 String deviceId = Settings.Secure.getString(EditProfileActivity.this.getContentResolver(),
                         Settings.Secure.ANDROID_ID);
@@ -1637,10 +1637,10 @@ public class EditProfileActivity extends AppCompatActivity implements AdapterVie
                 String uniqueId = UUID.randomUUID().toString();
 
 
-                entity.addPart("name", new StringBody(name, Charset.forName("UTF-8")));
-                entity.addPart("mobile", new StringBody(mobile, Charset.forName("UTF-8")));
-                entity.addPart("email", new StringBody(email, Charset.forName("UTF-8")));
-                entity.addPart("address", new StringBody(address, Charset.forName("UTF-8")));
+                entity.addPart("name", new StringBody(name, StandardCharsets.UTF_8));
+                entity.addPart("mobile", new StringBody(mobile, StandardCharsets.UTF_8));
+                entity.addPart("email", new StringBody(email, StandardCharsets.UTF_8));
+                entity.addPart("address", new StringBody(address, StandardCharsets.UTF_8));
                 entity.addPart("lat", new StringBody(lat));
                 entity.addPart("long", new StringBody(lon));
 
